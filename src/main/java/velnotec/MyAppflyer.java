@@ -1,6 +1,9 @@
 package velnotec;
 
+import android.app.Application;
 import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +22,12 @@ public class MyAppflyer {
      */
     public static MyAppflyer getInstance() {
         return new MyAppflyer();
+    }
+
+    public static void init(Context context, Application application) {
+        myContext = context;
+        AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, application);
+        AppsFlyerLib.getInstance().start(application);
     }
 
     /**
@@ -116,6 +125,6 @@ public class MyAppflyer {
     };
 
     private static void myAnalysisEvent(String str, Map<String, Object> map) {
-
+        AppsFlyerLib.getInstance().logEvent(myContext, str, map);
     }
 }

@@ -59,8 +59,6 @@ public class MyFacebookIntersititialAd {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
-                // Load failure and success send the same fill arguments; only the last one, error
-                // text or "SUCCEEDED", tells them apart.
                 MyAppflyer.EventAd_fill(0,1,"facebook","placementId=" + getFacebookId(index),adError.getErrorMessage());
             }
 
@@ -68,7 +66,7 @@ public class MyFacebookIntersititialAd {
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
-                MyAppflyer.EventAd_fill(0,1,"facebook","placementId=" + getFacebookId(index),"SUCCEEDED");
+                MyAppflyer.EventAd_fill(1,1,"facebook","placementId=" + getFacebookId(index),"SUCCEEDED");
             }
 
             @Override

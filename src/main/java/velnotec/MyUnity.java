@@ -37,8 +37,6 @@ public class MyUnity {
             @Override
             public void onUnityAdsReady(String s) {
                 Utils.myLog("onUnityAdsReady--"+s);
-                // Every ready placement, rewarded or interstitial, sets state 2.
-                AdvertisingBox.setAdsState(2);
                 MyAppflyer.EventAd_fill(1,2,"unity",s,"SUCCEEDED:");
             }
 
@@ -52,13 +50,13 @@ public class MyUnity {
             public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
                 Utils.myLog("onUnityAdsFinish==str="+str+"   FinishState="+finishState);
                         // Acts only on the placement last passed to ShowUnityRewardAd,
-                        // "rewardedVideo" before that. Completed and skipped both set 1, but only
-                        // completed logs a reward; error sets 2.
+                        // "rewardedVideo" before that. Completed sets 1 and logs a reward, skipped
+                        // sets 3 and error sets 2.
                         if (str.equals(UnityPlacementId)&&finishState== UnityAds.FinishState.COMPLETED){//如果广告播放完成
                             AdvertisingBox.setAdsState(1);
                             MyAppflyer.EventAd_reward(0);
                         }else if (str.equals(UnityPlacementId)&&finishState==UnityAds.FinishState.SKIPPED){//中途关闭广告
-                            AdvertisingBox.setAdsState(1);
+                            AdvertisingBox.setAdsState(3);
                         }
                         else if (str.equals(UnityPlacementId)&&finishState==UnityAds.FinishState.ERROR){//播放错误
                             AdvertisingBox.setAdsState(2);

@@ -11,7 +11,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 
 import org.cocos2dx.javascript.AdvertisingBox;
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.myAppsFlyer;
+import velnotec.MyAppflyer;
 
 /**
  * Manages three Facebook rewarded placements. onInitialized is empty, so nothing waits for SDK
@@ -54,7 +54,7 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                     AppActivity.myLog("dev_Facebook_Ads ","FB----------Rewarded video ad failed to load: "
                             + error.getErrorMessage());
                     AdvertisingBox.setAdsState(2);
-                    myAppsFlyer.getInstance().EventAd_fill(0,
+                    MyAppflyer.getInstance().EventAd_fill(0,
                             2,"facebook",YOUR_FB_PLACEMENT_ID,"error:"+error.getErrorMessage());
                 }
 
@@ -63,7 +63,7 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                     // Rewarded video ad is loaded and ready to be displayed
                     AppActivity.myLog("dev_Facebook_Ads ","FB----------Rewarded video ad is loaded and ready to be displayed!");
 
-                    myAppsFlyer.getInstance().EventAd_fill(1,
+                    MyAppflyer.getInstance().EventAd_fill(1,
  2,"facebook",YOUR_FB_PLACEMENT_ID,"SUCCEEDED");
                     fbrewardID = finalI;
                 }
@@ -71,7 +71,7 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                 @Override
                 public void onAdClicked(Ad ad) {
                     AppActivity.myLog("dev_Facebook_Ads ","FB----------Rewarded video ad clicked!");
-                    myAppsFlyer.getInstance().EventAd_click(2,
+                    MyAppflyer.getInstance().EventAd_click(2,
                             "facebook",YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
                 }
 
@@ -80,7 +80,7 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                     // Rewarded Video ad impression - the event will fire when the
                     // video starts playing
                     AppActivity.myLog("dev_Facebook_Ads ","FB----------Rewarded video ad impression logged!");
-                    myAppsFlyer.getInstance().EventAd_show(2,
+                    MyAppflyer.getInstance().EventAd_show(2,
                             "facebook",YOUR_FB_PLACEMENT_ID, AdvertisingBox.AdsID);
                 }
 
@@ -88,7 +88,7 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                 public void onRewardedVideoCompleted() {
                     AppActivity.myLog("dev_Facebook_Ads ","FB----------Rewarded video completed!");
                     AdvertisingBox.setAdsState(1);
-                    myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+                    MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
                 }
 
                 @Override

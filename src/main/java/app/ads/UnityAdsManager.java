@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 import org.cocos2dx.javascript.AdvertisingBox;
 import org.cocos2dx.javascript.AppActivity;
-import org.cocos2dx.javascript.myAppsFlyer;
+import velnotec.MyAppflyer;
 
 /**
  * Single Unity placement. Listener events update the AdvertisingBox state and report analytics
@@ -37,14 +37,14 @@ public class UnityAdsManager {
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsReady "+placementId);
                         // A fill event is reported on every ready callback, whatever the
                         // placement.
-                        myAppsFlyer.getInstance().EventAd_fill(1,2,"unity","YOUR_UNITY_APP_ID","SUCCEEDED:");
+                        MyAppflyer.getInstance().EventAd_fill(1,2,"unity","YOUR_UNITY_APP_ID","SUCCEEDED:");
                     }
 
                     @Override
                     public void onUnityAdsStart(String placementId) {
                         String unityStr="onUnityAdsStart--"+placementId;
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsStart "+placementId);
-                        myAppsFlyer.getInstance().EventAd_show(2,"unity","YOUR_UNITY_APP_ID",AdvertisingBox.AdsID);
+                        MyAppflyer.getInstance().EventAd_show(2,"unity","YOUR_UNITY_APP_ID",AdvertisingBox.AdsID);
 
                     }
 
@@ -55,7 +55,7 @@ public class UnityAdsManager {
                         if (placementId.equals(UnityPlacementId) && result == UnityAds.FinishState.COMPLETED) {
                             AppActivity.myLog("dev_Unity_Ads "," COMPLETED");
                             AdvertisingBox.setAdsState(1);
-                            myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+                            MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
                         } else if (placementId.equals(UnityPlacementId) && result == UnityAds.FinishState.SKIPPED) {
                             // Do not reward user, Placement was skipped.
                             AppActivity.myLog("dev_Unity_Ads "," SKIPPED");
@@ -71,7 +71,7 @@ public class UnityAdsManager {
                     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                         String unityStr="onUnityAdsError--"+message;
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsError"+message);
-                        myAppsFlyer.getInstance().EventAd_fill(0,2,"unity","YOUR_UNITY_APP_ID","error:"+message);
+                        MyAppflyer.getInstance().EventAd_fill(0,2,"unity","YOUR_UNITY_APP_ID","error:"+message);
                         // Any SDK error sets state 2, even when no ad is showing.
                         AdvertisingBox.setAdsState(2);
                     }
@@ -84,7 +84,7 @@ public class UnityAdsManager {
  	public static void  ShowUnityAd(){
  		// Does nothing when Unity reports no ad ready. State 5 is set only after show is called.
  		if (UnityAds.isReady()){
-            myAppsFlyer.getInstance().EventAd_request(2,"unity","rewardedVideo");
+            MyAppflyer.getInstance().EventAd_request(2,"unity","rewardedVideo");
 
             // This literal has the same value as UnityPlacementId. Keep them equal so the finish
             // callback recognizes this show.

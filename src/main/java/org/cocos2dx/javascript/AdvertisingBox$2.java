@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
+import velnotec.MyAppflyer;
+
 /**
  * Interstitial listener for one AdMob slot. adIndex selects the id from getAdmobAdsId, so it must
  * be 0-3.
@@ -25,20 +27,20 @@ class AdvertisingBox$2 extends AdListener
   {
     AdvertisingBox.AdsLoadFinish = true;
     AppActivity.myLog("tata_AdMob_Ads ", "onAdLoaded id=" + adIndex);
-    myAppsFlyer.getInstance().EventAd_fill(1, 1, "admob", box.getAdmobAdsId(adIndex), "SUCCEEDED");
+    MyAppflyer.getInstance().EventAd_fill(1, 1, "admob", box.getAdmobAdsId(adIndex), "SUCCEEDED");
     AdvertisingBox.AdsLoadFinish = true;
   }
   
   public void onAdOpened()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onAdOpened id=" + adIndex);
-    myAppsFlyer.getInstance().EventAd_show(1, "admob", box.getAdmobAdsId(adIndex), AdvertisingBox.AdsID);
+    MyAppflyer.getInstance().EventAd_show(1, "admob", box.getAdmobAdsId(adIndex), AdvertisingBox.AdsID);
   }
   
   public void onAdLeftApplication()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onAdLeftApplication id=" + adIndex);
-    myAppsFlyer.getInstance().EventAd_click(1, "admob", box.getAdmobAdsId(adIndex), AdvertisingBox.AdsID);
+    MyAppflyer.getInstance().EventAd_click(1, "admob", box.getAdmobAdsId(adIndex), AdvertisingBox.AdsID);
   }
   
   public void onAdClosed()

@@ -4,6 +4,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import velnotec.MyAppflyer;
+
 /**
  * Rewarded-video listener. The literal states match AdvertisingBox: 1 is succeeded, 2 is failed
  * and 3 is closed.
@@ -20,13 +22,13 @@ class AdvertisingBox$3 implements RewardedVideoAdListener
   public void onRewardedVideoAdLoaded()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoAdLoaded");
-    myAppsFlyer.getInstance().EventAd_fill(1, 2, "admob", box.AdMob_IRewardedVideo_ID, "SUCCEEDED:");
+    MyAppflyer.getInstance().EventAd_fill(1, 2, "admob", box.AdMob_IRewardedVideo_ID, "SUCCEEDED:");
   }
   
   public void onRewardedVideoAdOpened()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoAdOpened");
-    myAppsFlyer.getInstance().EventAd_show(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+    MyAppflyer.getInstance().EventAd_show(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
   }
   
   public void onRewardedVideoStarted()
@@ -48,7 +50,7 @@ class AdvertisingBox$3 implements RewardedVideoAdListener
     AppActivity.myLog("tata_AdMob_Ads ", "onRewarded");
     // Reward event is sent only here, after the state becomes succeeded.
     AdvertisingBox.setAdsState(1);
-    myAppsFlyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
+    MyAppflyer.getInstance().EventAd_reward(AdvertisingBox.AdsID);
   }
   
   public void onRewardedVideoAdLeftApplication()
@@ -61,12 +63,12 @@ class AdvertisingBox$3 implements RewardedVideoAdListener
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoAdFailedToLoad error:" + errorCode);
     // Sets failed regardless of the current state.
     AdvertisingBox.setAdsState(2);
-    myAppsFlyer.getInstance().EventAd_fill(0, 2, "admob", box.AdMob_IRewardedVideo_ID, "error:" + errorCode);
+    MyAppflyer.getInstance().EventAd_fill(0, 2, "admob", box.AdMob_IRewardedVideo_ID, "error:" + errorCode);
   }
   
   public void onRewardedVideoCompleted()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoCompleted");
-    myAppsFlyer.getInstance().EventAd_click(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
+    MyAppflyer.getInstance().EventAd_click(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
   }
 }

@@ -5,9 +5,13 @@ import app.ads.AdmobAds;
 import android.app.Activity;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
+import velnotec.MyAppflyer;
 import velnotec.MyFacebookIntersititialAd;
 import velnotec.Utils;
 
@@ -165,7 +169,7 @@ public class AdvertisingBox {
      * Readiness comes from Utils, not from the AdMobRewardedVideoAd field.
      */
     public static boolean isCanShowAdmobRewardVideo(){
-        return Utils.isCanShowReward();
+        return Utils.IsCanShowReward();
     }
     // -------------------- AdMob --------------------
     private final String TAG_AdMob = "tata_AdMob_Ads ";
@@ -175,9 +179,19 @@ public class AdvertisingBox {
     String AdMob_IRewardedVideo_ID = "YOUR_ADMOB_REWARDED_VIDEO_ID";
 
     com.google.android.gms.ads.reward.RewardedVideoAd AdMobRewardedVideoAd;
+    InterstitialAd[] AdMobInterstitialAd = new InterstitialAd[4];
 
     private void initAdmob(){
         AdmobAds.init(myActivity);
+        for (int i = 0; i < AdMobInterstitialAd.length; i++) {
+            AdMobInterstitialAd[i] = new InterstitialAd(myActivity);
+            AdMobInterstitialAd[i].setAdUnitId(getAdmobAdsId(i));
+            AdMobInterstitialAd[i].setAdListener(new AdvertisingBox$2(this, i));
+            AdMobInterstitialAd[i].loadAd(new AdRequest.Builder().build());
+        }
+        AdMobRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(myActivity);
+        AdMobRewardedVideoAd.setRewardedVideoAdListener(new AdvertisingBox$3(this));
+        AdMobRewardedVideoAd.loadAd(AdMob_IRewardedVideo_ID, new AdRequest.Builder().build());
     }
 
     private void showAdMobInterstitial(int id){
@@ -199,14 +213,14 @@ public class AdvertisingBox {
             @Override
             public void onUnityAdsReady(String placementId) {
                 AppActivity.myLog(TAG_Unity,"onUnityAdsReady "+placementId);
-                myAppsFlyer.getInstance().EventAd_fill(1,2,"unity", UnityPlacementId, "SUCCEEDED:");
+                MyAppflyer.getInstance().EventAd_fill(1,2,"unity", UnityPlacementId, "SUCCEEDED:");
             }
 
 
             @Override
             public void onUnityAdsStart(String placementId) {
                 AppActivity.myLog(TAG_Unity,"onUnityAdsStart "+placementId);
-                myAppsFlyer.getInstance().EventAd_show(2,"unity",UnityPlacementId,AdsID);
+                MyAppflyer.getInstance().EventAd_show(2,"unity",UnityPlacementId,AdsID);
             }
 
 
@@ -218,7 +232,7 @@ public class AdvertisingBox {
                 if (placementId.equals(UnityPlacementId) && result==UnityAds.FinishState.COMPLETED){
                     AppActivity.myLog(TAG_Unity," COMPLETED");
                     setAdsState( STATE_SUCCEEDED );
-                    myAppsFlyer.getInstance().EventAd_reward(AdsID);
+                    MyAppflyer.getInstance().EventAd_reward(AdsID);
                 } else if (placementId.equals(UnityPlacementId) && result==UnityAds.FinishState.SKIPPED){
                     AppActivity.myLog(TAG_Unity," SKIPPED");
                     setAdsState( STATE_CLOSED );
@@ -231,7 +245,7 @@ public class AdvertisingBox {
             @Override
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                 AppActivity.myLog(TAG_Unity,"onUnityAdsError"+message);
-                myAppsFlyer.getInstance().EventAd_fill(0,2,"unity", UnityPlacementId, "error:"+message);
+                MyAppflyer.getInstance().EventAd_fill(0,2,"unity", UnityPlacementId, "error:"+message);
                 // Sets failed whatever the placement.
                 setAdsState(STATE_FAILED);
             }
@@ -246,9 +260,9 @@ public class AdvertisingBox {
         return UnityAds.isReady();
     }
     private void showUnityAds(){
-        AppActivity.logSentFriendRequestEvent("reward_show_3");
+        Utils.logSentFriendRequestEvent("reward_show_3");
         AppActivity.myLog(TAG_Unity, "showUnityAds");
-        myAppsFlyer.getInstance().EventAd_request(2,"unity",UnityPlacementId);
+        MyAppflyer.getInstance().EventAd_request(2,"unity",UnityPlacementId);
         UnityAds.show(myActivity,UnityPlacementId);
         setAdsState(STATE_STAR);
     }
@@ -302,7 +316,7 @@ public class AdvertisingBox {
 
     private void showFBRewardedVideoAd(){
         AppActivity.myLog(TAG_FB, "showFBRewardedVideoAd");
-        myAppsFlyer.getInstance().EventAd_request(2,"facebook",YOUR_FB_PLACEMENT_ID);
+        MyAppflyer.getInstance().EventAd_request(2,"facebook",YOUR_FB_PLACEMENT_ID);
         FBrewardedVideoAd.show();
         setAdsState( STATE_STAR );
     }

@@ -8,6 +8,7 @@ import android.support.multidex.MultiDex;
 import android.util.DisplayMetrics;
 
 import velnotec.AudienceNetworkInitializeHelper;
+import velnotec.MyAppflyer;
 
 public class CustomApplicationClass extends Application
 {
@@ -24,7 +25,7 @@ public class CustomApplicationClass extends Application
   {
     super.onCreate();
     UserInformation = getUserInformation();
-    myAppsFlyer.getInstance().init(this,this);
+    MyAppflyer.getInstance().init(this,this);
     AudienceNetworkInitializeHelper.initialize(this);
   }
 

@@ -1,0 +1,48 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app as a phone would: Robolectric has created the manifest's Application; the host's
+ * part is to create the manifest's content providers and to answer no to the Play-services
+ * advertising-id service; then the launcher activity is built. Run alone, it lets the main looper
+ * run for some seconds, so the log shows each network start and load.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    public static AppActivity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
+        return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    public static void run(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    @Test
+    public void start() throws Exception {
+        launch();
+        run(Duration.ofSeconds(5));
+    }
+}

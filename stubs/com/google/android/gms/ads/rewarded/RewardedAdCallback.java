@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' rewarded.RewardedAdCallback (an ad service, not rebuilt here): the
+// callbacks of one show.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public void onRewardedAdOpened() {}
+
+    public void onRewardedAdClosed() {}
+
+    public abstract void onUserEarnedReward(RewardItem reward);
+
+    public void onRewardedAdFailedToShow(int errorCode) {}
+}

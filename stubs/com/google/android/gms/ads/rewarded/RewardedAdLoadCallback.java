@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' rewarded.RewardedAdLoadCallback (an ad service, not rebuilt here).
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {}
+
+    public void onRewardedAdFailedToLoad(int errorCode) {}
+}
