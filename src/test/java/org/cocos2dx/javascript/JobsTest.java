@@ -47,9 +47,6 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void activityStartsEveryNetwork() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(AppActivity.class.getName(),
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         Start.launch();
         assertFalse(AdvertisingBox.isAdsLoadFinish());
         run(1000);

@@ -2,11 +2,14 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.util.Log;
 
 import java.time.Duration;
 
@@ -19,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app as a phone would: Robolectric has created the manifest's Application; the host's
  * part is to create the manifest's content providers and to answer no to the Play-services
- * advertising-id service; then the launcher activity is built. Run alone, it lets the main looper
- * run for some seconds, so the log shows each network start and load.
+ * advertising-id service; then the manifest's launcher activity is built. Run alone, it lets the
+ * main looper run for some seconds, so the log shows each network start and load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -33,7 +36,10 @@ public class Start {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
         }
-        return Robolectric.buildActivity(AppActivity.class).setup().get();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> activity =
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return (AppActivity) Robolectric.buildActivity(activity, launcher).setup().get();
     }
 
     public static void run(Duration time) {
@@ -42,7 +48,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        launch();
+        AppActivity activity = launch();
+        Log.i("Start", "application " + activity.getApplication().getClass().getName()
+                + ", launcher activity " + activity.getClass().getName());
         run(Duration.ofSeconds(5));
     }
 }
