@@ -49,8 +49,7 @@ public abstract class AppTestBase {
         AudienceNetworkAds.testErrorCode = 0;
         AppLovinSdk.testAnswer = null;
         UnityAds.testAnswer = null;
-        AppsFlyerEvents.names.clear();
-        AppsFlyerEvents.values.clear();
+        clearLogs();
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
@@ -90,6 +89,14 @@ public abstract class AppTestBase {
             }
         }
         return events;
+    }
+
+    static List<String> facebookEventNames() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JSONObject event : facebookEvents()) {
+            names.add(event.getString("_eventName"));
+        }
+        return names;
     }
 
     /** The values of each AppsFlyer event of that name, in order. */

@@ -13,11 +13,8 @@ import app.ads.FacebookInterstitialAds;
 import app.ads.FacebookRewardedAds;
 import app.ads.UnityAdsManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -226,11 +223,7 @@ public class JobsTest extends AppTestBase {
         assertEquals("5", AppsFlyerEvents.values.get(8).get("entry"));
 
         Utils.logSentFriendRequestEvent("interstitial_show_1");
-        List<String> names = new ArrayList<>();
-        for (JSONObject event : facebookEvents()) {
-            names.add(event.getString("_eventName"));
-        }
-        assertEquals(Arrays.asList("interstitial_show_1", "show_all"), names);
+        assertEquals(Arrays.asList("interstitial_show_1", "show_all"), facebookEventNames());
         assertEquals("interstitial_show_1", facebookEvents().get(1).getString("show_all"));
     }
 }

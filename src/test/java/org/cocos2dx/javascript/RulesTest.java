@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import velnotec.MyAdmob;
@@ -183,12 +182,8 @@ public class RulesTest extends AppTestBase {
         Utils.logSentFriendRequestEvent("reward_request_4");
         Utils.logSentFriendRequestEvent("show_request");
         Utils.logSentFriendRequestEvent("upgrade");
-        List<String> names = new ArrayList<>();
-        for (JSONObject event : facebookEvents()) {
-            names.add(event.getString("_eventName"));
-        }
         assertEquals(Arrays.asList("reward_request_4", "request_all",
-                "show_request", "show_all", "request_all", "upgrade"), names);
+                "show_request", "show_all", "request_all", "upgrade"), facebookEventNames());
     }
 
     /** What AdmobAds logged as shown, in order. */

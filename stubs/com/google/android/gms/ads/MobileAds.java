@@ -18,7 +18,8 @@ public class MobileAds {
         return new RewardedVideoAd();
     }
 
-    static void later(Runnable answer) {
+    /** The stand-in's own: runs an answer a moment later, for the ad classes of all its packages. */
+    public static void later(Runnable answer) {
         new Handler(Looper.getMainLooper()).postDelayed(answer, 500);
     }
 }

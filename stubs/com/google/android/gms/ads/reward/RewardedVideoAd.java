@@ -2,11 +2,10 @@
 // MobileAds hands it out: a load answers its listener a moment later.
 package com.google.android.gms.ads.reward;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
@@ -16,9 +15,9 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(final String adUnitId, AdRequest request) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        MobileAds.later(() -> {
             Log.d("MobileAds", "rewarded video loaded: " + adUnitId);
             listener.onRewardedVideoAdLoaded();
-        }, 500);
+        });
     }
 }

@@ -4,11 +4,10 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedAd {
     private final String adUnitId;
@@ -20,7 +19,7 @@ public class RewardedAd {
 
     public void loadAd(AdRequest request, final RewardedAdLoadCallback callback) {
         loaded = false;
-        later(() -> {
+        MobileAds.later(() -> {
             loaded = true;
             Log.d("MobileAds", "rewarded ad loaded: " + adUnitId);
             callback.onRewardedAdLoaded();
@@ -36,14 +35,10 @@ public class RewardedAd {
             return;
         }
         loaded = false;
-        later(() -> {
+        MobileAds.later(() -> {
             callback.onRewardedAdOpened();
             callback.onUserEarnedReward(new RewardItem() {});
             callback.onRewardedAdClosed();
         });
-    }
-
-    private static void later(Runnable answer) {
-        new Handler(Looper.getMainLooper()).postDelayed(answer, 500);
     }
 }
