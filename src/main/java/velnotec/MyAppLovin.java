@@ -162,7 +162,7 @@ public class MyAppLovin {
         @Override
         public void failedToReceiveAd(int error) {
             Utils.myLog("Applovin视频failedToReceiveAd=error:" + error);
-            MyAppflyer.EventAd_fill(0, 1, "appLovin", "-1", "error:" + error);
+            MyAppflyer.EventAd_fill(0, 2, "appLovin", "-1", "error:" + error);
         }
     };
 

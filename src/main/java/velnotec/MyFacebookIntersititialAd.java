@@ -12,8 +12,8 @@ import com.facebook.ads.InterstitialAdListener;
 import org.cocos2dx.javascript.AppActivity;
 
 /**
- * Four Facebook interstitial slots, each loaded at init and reloaded 2 s after it is displayed or
- * when a check finds it invalidated.
+ * Four Facebook interstitial slots, each loaded at init and reloaded 2 s after it fails to load, is
+ * displayed, or when a check finds it invalidated.
  */
 public class MyFacebookIntersititialAd {
     public static String TAG = "MyFacebookIntersititialAd";
@@ -59,6 +59,7 @@ public class MyFacebookIntersititialAd {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
+                adCloseDelayToLoadVideo(index);
                 MyAppflyer.EventAd_fill(0,1,"facebook","placementId=" + getFacebookId(index),adError.getErrorMessage());
             }
 

@@ -56,6 +56,8 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
                     AdvertisingBox.setAdsState(2);
                     MyAppflyer.getInstance().EventAd_fill(0,
                             2,"facebook",YOUR_FB_PLACEMENT_ID,"error:"+error.getErrorMessage());
+                    // A failed slot is loaded again two seconds later, as a closed one is.
+                    adCloseDelayToLoadVideo(finalI);
                 }
 
                 @Override

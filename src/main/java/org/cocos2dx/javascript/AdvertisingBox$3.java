@@ -56,6 +56,7 @@ class AdvertisingBox$3 implements RewardedVideoAdListener
   public void onRewardedVideoAdLeftApplication()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoAdLeftApplication");
+    MyAppflyer.getInstance().EventAd_click(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
   }
   
   public void onRewardedVideoAdFailedToLoad(int errorCode)
@@ -69,6 +70,5 @@ class AdvertisingBox$3 implements RewardedVideoAdListener
   public void onRewardedVideoCompleted()
   {
     AppActivity.myLog("tata_AdMob_Ads ", "onRewardedVideoCompleted");
-    MyAppflyer.getInstance().EventAd_click(2, "admob", box.AdMob_IRewardedVideo_ID, AdvertisingBox.AdsID);
   }
 }

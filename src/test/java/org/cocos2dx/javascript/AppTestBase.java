@@ -65,6 +65,13 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Starts the app while every Audience Network load fails, then lets the network come back. */
+    static void launchWithoutNetwork() throws Exception {
+        AudienceNetworkAds.testErrorCode = 1001;
+        launchAndLoad();
+        AudienceNetworkAds.testErrorCode = 0;
+    }
+
     static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {

@@ -80,6 +80,12 @@ public class JobsTest extends AppTestBase {
         run(1000);
         assertTrue(MyFacebookIntersititialAd.interstitialAd[0].isAdInvalidated());
         assertEquals("facebook", appsFlyer("GoVelnoTec_ad_request").get(0).get("source"));
+
+        // Started with no network, the slots load again once it is back.
+        launchWithoutNetwork();
+        assertFalse(MyFacebookIntersititialAd.interstitialAd[3].isAdLoaded());
+        run(2000);
+        assertTrue(MyFacebookIntersititialAd.interstitialAd[3].isAdLoaded());
     }
 
     @Test
@@ -178,6 +184,12 @@ public class JobsTest extends AppTestBase {
         run(2000);
         assertTrue(FacebookRewardedAds.isCanShowFBRewardVideo());
         assertEquals(0, FacebookRewardedAds.fbrewardID);
+
+        // Started with no network, the slots load again once it is back.
+        launchWithoutNetwork();
+        assertFalse(FacebookRewardedAds.isCanShowFBRewardVideo());
+        run(2000);
+        assertTrue(FacebookRewardedAds.isCanShowFBRewardVideo());
     }
 
     @Test
@@ -191,6 +203,12 @@ public class JobsTest extends AppTestBase {
         run(3000);
         assertTrue(FacebookInterstitialAds.interstitialAd[1].isAdLoaded());
         assertFalse(FacebookInterstitialAds.interstitialAd[1].isAdInvalidated());
+
+        // Started with no network, the slots load again once it is back.
+        launchWithoutNetwork();
+        assertFalse(FacebookInterstitialAds.interstitialAd[1].isAdLoaded());
+        run(2000);
+        assertTrue(FacebookInterstitialAds.interstitialAd[1].isAdLoaded());
     }
 
     @Test
