@@ -106,9 +106,7 @@ public class RulesTest extends AppTestBase {
         run(1000);
         assertTrue(MyFaceBookAd.isCanShowFBRewardVideo());
 
-        AudienceNetworkAds.testErrorCode = 1001;
-        launchAndLoad();
-        AudienceNetworkAds.testErrorCode = 0;
+        launchWithoutNetwork();
         run(58000);
         assertFalse(MyFaceBookAd.isCanShowFBRewardVideo());
         run(2000);
@@ -159,11 +157,9 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void fillSourceTakesTheErrorOnlyOnAFailureAndChannelTakesAboutOnlyFromOne() throws Exception {
-        AudienceNetworkAds.testErrorCode = 1001;
-        launchAndLoad();
+        launchWithoutNetwork();
         assertEquals(0, facebookInterstitialFill().get("state"));
         assertEquals("facebookerror 1001", facebookInterstitialFill().get("source"));
-        AudienceNetworkAds.testErrorCode = 0;
         launchAndLoad();
         assertEquals(1, facebookInterstitialFill().get("state"));
         assertEquals("facebook", facebookInterstitialFill().get("source"));
