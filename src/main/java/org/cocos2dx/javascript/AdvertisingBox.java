@@ -5,9 +5,12 @@ import app.ads.AdmobAds;
 import android.app.Activity;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
@@ -184,13 +187,84 @@ public class AdvertisingBox {
     private void initAdmob(){
         AdmobAds.init(myActivity);
         for (int i = 0; i < AdMobInterstitialAd.length; i++) {
+            // adIndex selects the id from getAdmobAdsId, so it must be 0-3.
+            final int adIndex = i;
             AdMobInterstitialAd[i] = new InterstitialAd(myActivity);
             AdMobInterstitialAd[i].setAdUnitId(getAdmobAdsId(i));
-            AdMobInterstitialAd[i].setAdListener(new AdvertisingBox$2(this, i));
+            AdMobInterstitialAd[i].setAdListener(new AdListener() {
+                public void onAdFailedToLoad(int errorCode) {}
+
+                public void onAdLoaded() {
+                    AdsLoadFinish = true;
+                    AppActivity.myLog(TAG_AdMob, "onAdLoaded id=" + adIndex);
+                    MyAppflyer.getInstance().EventAd_fill(1, 1, "admob", getAdmobAdsId(adIndex), "SUCCEEDED");
+                }
+
+                public void onAdOpened() {
+                    AppActivity.myLog(TAG_AdMob, "onAdOpened id=" + adIndex);
+                    MyAppflyer.getInstance().EventAd_show(1, "admob", getAdmobAdsId(adIndex), AdsID);
+                }
+
+                public void onAdLeftApplication() {
+                    AppActivity.myLog(TAG_AdMob, "onAdLeftApplication id=" + adIndex);
+                    MyAppflyer.getInstance().EventAd_click(1, "admob", getAdmobAdsId(adIndex), AdsID);
+                }
+
+                public void onAdClosed() {
+                    AppActivity.myLog(TAG_AdMob, "onAdClosed id=" + adIndex);
+                    // Reloads the same slot right after close, so the next show has an ad to use.
+                    AdMobInterstitialAd[adIndex].loadAd(new AdRequest.Builder().build());
+                }
+            });
             AdMobInterstitialAd[i].loadAd(new AdRequest.Builder().build());
         }
         AdMobRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(myActivity);
-        AdMobRewardedVideoAd.setRewardedVideoAdListener(new AdvertisingBox$3(this));
+        AdMobRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+            public void onRewardedVideoAdLoaded() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoAdLoaded");
+                MyAppflyer.getInstance().EventAd_fill(1, 2, "admob", AdMob_IRewardedVideo_ID, "SUCCEEDED:");
+            }
+
+            public void onRewardedVideoAdOpened() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoAdOpened");
+                MyAppflyer.getInstance().EventAd_show(2, "admob", AdMob_IRewardedVideo_ID, AdsID);
+            }
+
+            public void onRewardedVideoStarted() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoStarted");
+            }
+
+            public void onRewardedVideoAdClosed() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoAdClosed");
+                // Starts the next load before reporting closed. If onRewarded already set succeeded,
+                // setAdsState keeps it through this close.
+                AdMobRewardedVideoAd.loadAd(AdMob_IRewardedVideo_ID, new AdRequest.Builder().build());
+                setAdsState(STATE_CLOSED);
+            }
+
+            public void onRewarded(RewardItem reward) {
+                AppActivity.myLog(TAG_AdMob, "onRewarded");
+                // Reward event is sent only here, after the state becomes succeeded.
+                setAdsState(STATE_SUCCEEDED);
+                MyAppflyer.getInstance().EventAd_reward(AdsID);
+            }
+
+            public void onRewardedVideoAdLeftApplication() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoAdLeftApplication");
+                MyAppflyer.getInstance().EventAd_click(2, "admob", AdMob_IRewardedVideo_ID, AdsID);
+            }
+
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoAdFailedToLoad error:" + errorCode);
+                // Sets failed regardless of the current state.
+                setAdsState(STATE_FAILED);
+                MyAppflyer.getInstance().EventAd_fill(0, 2, "admob", AdMob_IRewardedVideo_ID, "error:" + errorCode);
+            }
+
+            public void onRewardedVideoCompleted() {
+                AppActivity.myLog(TAG_AdMob, "onRewardedVideoCompleted");
+            }
+        });
         AdMobRewardedVideoAd.loadAd(AdMob_IRewardedVideo_ID, new AdRequest.Builder().build());
     }
 
