@@ -169,7 +169,6 @@ public class MyAppLovin {
     private static AppLovinAdVideoPlaybackListener PlaybackListener = new AppLovinAdVideoPlaybackListener() {
         @Override
         public void videoPlaybackBegan(AppLovinAd ad) {
-            String msg = "videoPlaybackBegan " + ad.getZoneId();
             MyAppflyer.EventAd_show(2, "appLovin", "-1", 1);
         }
 

@@ -44,14 +44,12 @@ public class MyAppflyer {
     public static void EventOnlineTimeLong(String Timelong) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("OfflineTimeLong", Timelong);
-        String msg = "GoVelnoTec_app_leave" + eventValue;
         myAnalysisEvent("GoVelnoTec_app_leave", eventValue);
     }
 
     public static void EventComeBackGame(String OffLineTime) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("ComeBackGame", OffLineTime);
-        String msg = "GoVelnoTec_app_resume" + eventValue;
         myAnalysisEvent("GoVelnoTec_app_resume", eventValue);
     }
 
@@ -62,7 +60,6 @@ public class MyAppflyer {
         if (userfrom == 1) {
             eventValue.put("about", about);
         }
-        String msg = "GoVelnoTec_af_channel" + eventValue;
         myAnalysisEvent("GoVelnoTec_af_channel", eventValue);
     }
 
@@ -71,7 +68,6 @@ public class MyAppflyer {
         eventValue.put("type", type);
         eventValue.put("source", source);
         eventValue.put("platform_id", locaion);
-        String msg = "GoVelnoTec_ad_request" + eventValue;
         myAnalysisEvent("GoVelnoTec_ad_request", eventValue);
     }
 
@@ -83,7 +79,6 @@ public class MyAppflyer {
         // becomes "appLovinerror:204", while a fill keeps plain "appLovin".
         eventValue.put("source", source + (isfill == 0 ? error : ""));
         eventValue.put("platform_id", id);
-        String msg = "GoVelnoTec__ad_fill" + eventValue;
         myAnalysisEvent("GoVelnoTec_ad_fill", eventValue);
     }
 
@@ -96,7 +91,6 @@ public class MyAppflyer {
         // so they map to the first four names.
         eventValue.put("location", GameAdLocation[location]);
         eventValue.put("platform_id", sstate);
-        String msg = "GoVelnoTec_ad_show" + eventValue;
         myAnalysisEvent("GoVelnoTec_ad_show", eventValue);
     }
 
@@ -107,7 +101,6 @@ public class MyAppflyer {
         eventValue.put("source", source);
         eventValue.put("location", GameAdLocation[location]);
         eventValue.put("platform_id", sstate);
-        String msg = "GoVelnoTec_ad_click" + eventValue;
         myAnalysisEvent("GoVelnoTec_ad_click", eventValue);
     }
 
@@ -115,7 +108,6 @@ public class MyAppflyer {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         // The state is stored as a string, so 5 becomes "5".
         eventValue.put("entry", "" + state);
-        String msg = "GoVelnoTec_ad_reward" + eventValue;
         myAnalysisEvent("GoVelnoTec_video_reward", eventValue);
     }
 

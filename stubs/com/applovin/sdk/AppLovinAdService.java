@@ -12,7 +12,7 @@ public class AppLovinAdService {
                 return;
             }
             Log.d("AppLovinSdk", "ad loaded for zone " + zoneId);
-            listener.adReceived(new AppLovinAd(zoneId));
+            listener.adReceived(new AppLovinAd());
         });
     }
 }

@@ -171,17 +171,8 @@ public class AdmobAds {
     private static boolean isCanShowAdmobRewardVideo(int i) {
         //admob -reward
         boolean admobisload=mRewardedVideoAd[i].isLoaded();
-        StringBuilder stringBuilder=new StringBuilder();
-        stringBuilder.append("mRewardedVideoAd=");
         // Java arrays print their type and identity hash here, not the slot contents.
-        stringBuilder.append(mRewardedVideoAd.toString());
-        stringBuilder.append("===");
-        stringBuilder.append("admobisload-reward=");
-        stringBuilder.append(i);
-        stringBuilder.append("=");
-        stringBuilder.append(admobisload);
-        String strLog=stringBuilder.toString();
-        Log.d("dev_debug",strLog);
+        Log.d("dev_debug","mRewardedVideoAd="+mRewardedVideoAd.toString()+"===admobisload-reward="+i+"="+admobisload);
 
         if (admobisload) {
             canShowAdmobID=i;
@@ -196,12 +187,12 @@ public class AdmobAds {
     /**
      * Valid indexes are 0..2; any other value throws ArrayIndexOutOfBoundsException.
      */
-    public static String getAdmobAdsId(int paramInt) {
+    public static String getAdmobAdsId(int i) {
         String[] inters={ "YOUR_ADMOB_INTERSTITIAL_ID_1",
                 "YOUR_ADMOB_INTERSTITIAL_ID_2",
                 "YOUR_ADMOB_INTERSTITIAL_ID_3"
         };
-        return inters[paramInt];
+        return inters[i];
     }
 
 

@@ -82,7 +82,6 @@ public class FacebookInterstitialAds {
 	public static void showAdWithDelay(final  int i) {
 		AppActivity.mainHandler.postDelayed(new Runnable() {
 			public void run() {
-				String fbLog="MyFaceBook插页Ad-显示fb ID=="+i;
 				interstitialAd[i].show();
 			}
 		}, 1000);

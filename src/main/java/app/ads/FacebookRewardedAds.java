@@ -114,10 +114,8 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
     public static boolean isCanShowFBRewardVideo() {
         for (int i=0;i<3;i++){
             boolean fbisload=rewardedVideoAd[i].isAdLoaded();
-            String fbLog="FBisload-reward="+i+"="+fbisload;
-            AppActivity.myLog("dev_Facebook_Ads ",fbLog);
+            AppActivity.myLog("dev_Facebook_Ads ","FBisload-reward="+i+"="+fbisload);
             if (!fbisload) {
-                fbLog="isCanShowFBRewardVideo,isAdLoaded--NO---"+i;
                 continue;
             }else {
                 if (rewardedVideoAd[i].isAdInvalidated()) {
@@ -138,7 +136,6 @@ public class FacebookRewardedAds implements AudienceNetworkAds.InitListener {
      * Shows slot fbrewardID without checking it, so call isCanShowFBRewardVideo first.
      */
     public static void  ShowAd() {
-        String fbLog="FaceBookAd-fbrewardID=="+fbrewardID;
         //FaceBookAd  show
         AdvertisingBox.setAdsState(5);
         rewardedVideoAd[fbrewardID].show();

@@ -33,7 +33,6 @@ public class UnityAdsManager {
 
                     @Override
                     public void onUnityAdsReady(String placementId) {
-                        String unityStr="onUnityAdsReady--"+placementId;
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsReady "+placementId);
                         // A fill event is reported on every ready callback, whatever the
                         // placement.
@@ -42,7 +41,6 @@ public class UnityAdsManager {
 
                     @Override
                     public void onUnityAdsStart(String placementId) {
-                        String unityStr="onUnityAdsStart--"+placementId;
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsStart "+placementId);
                         MyAppflyer.getInstance().EventAd_show(2,"unity","YOUR_UNITY_APP_ID",AdvertisingBox.AdsID);
 
@@ -69,7 +67,6 @@ public class UnityAdsManager {
 
                     @Override
                     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-                        String unityStr="onUnityAdsError--"+message;
                         AppActivity.myLog("dev_Unity_Ads ","onUnityAdsError"+message);
                         MyAppflyer.getInstance().EventAd_fill(0,2,"unity","YOUR_UNITY_APP_ID","error:"+message);
                         // Any SDK error sets state 2, even when no ad is showing.
