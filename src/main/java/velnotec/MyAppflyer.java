@@ -63,11 +63,11 @@ public class MyAppflyer {
         myAnalysisEvent("GoVelnoTec_af_channel", eventValue);
     }
 
-    public static void EventAd_request(int type, String source, String locaion) {
+    public static void EventAd_request(int type, String source, String platformId) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("type", type);
         eventValue.put("source", source);
-        eventValue.put("platform_id", locaion);
+        eventValue.put("platform_id", platformId);
         myAnalysisEvent("GoVelnoTec_ad_request", eventValue);
     }
 
@@ -82,7 +82,7 @@ public class MyAppflyer {
         myAnalysisEvent("GoVelnoTec_ad_fill", eventValue);
     }
 
-    public static void EventAd_show(int type, String source, String sstate, int location) {
+    public static void EventAd_show(int type, String source, String platformId, int location) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("type", type);
         eventValue.put("source", source);
@@ -90,24 +90,24 @@ public class MyAppflyer {
         // example, 1 maps to "DoubleMoney". The Facebook callbacks pass their slot index 0 to 3,
         // so they map to the first four names.
         eventValue.put("location", GameAdLocation[location]);
-        eventValue.put("platform_id", sstate);
+        eventValue.put("platform_id", platformId);
         myAnalysisEvent("GoVelnoTec_ad_show", eventValue);
     }
 
 
-    public static void EventAd_click(int type, String source, String sstate, int location) {
+    public static void EventAd_click(int type, String source, String platformId, int location) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("type", type);
         eventValue.put("source", source);
         eventValue.put("location", GameAdLocation[location]);
-        eventValue.put("platform_id", sstate);
+        eventValue.put("platform_id", platformId);
         myAnalysisEvent("GoVelnoTec_ad_click", eventValue);
     }
 
-    public static void EventAd_reward(int state) {
+    public static void EventAd_reward(int entry) {
         Map<String, Object> eventValue = new HashMap<String, Object>();
-        // The state is stored as a string, so 5 becomes "5".
-        eventValue.put("entry", "" + state);
+        // The entry is stored as a string, so 5 becomes "5".
+        eventValue.put("entry", "" + entry);
         myAnalysisEvent("GoVelnoTec_video_reward", eventValue);
     }
 

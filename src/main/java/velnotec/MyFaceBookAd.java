@@ -45,11 +45,9 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener {
         for (int i = 0; i < 4; ++i) {
             final String YOUR_FB_PLACEMENT_ID = getFBRewardID(i);
             rewardedVideoAd[i] = new RewardedVideoAd(context, YOUR_FB_PLACEMENT_ID);
-            final int adIndex = i;
+            // Each listener keeps its own slot index for logging and reloads.
+            final int index = i;
             rewardedVideoAd[i].setAdListener(new RewardedVideoAdListener() {
-                // Each listener keeps its own slot index for logging and reloads.
-                final int index = adIndex;
-
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Rewarded video ad failed to load
@@ -103,7 +101,7 @@ public class MyFaceBookAd implements AudienceNetworkAds.InitListener {
                 }
             });
 
-            Utils.myLog("初始化mRewardedVideoAd-over==" + adIndex);
+            Utils.myLog("初始化mRewardedVideoAd-over==" + index);
             Utils.logSentFriendRequestEvent("reward_request_1");
             rewardedVideoAd[i].loadAd();
         }

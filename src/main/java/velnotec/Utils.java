@@ -69,12 +69,12 @@ public class Utils {
     /**
      * Counts only names containing "upgrade"; the 3rd, 6th, 9th… such call shows an interstitial.
      */
-    public static  int i = 0 ;
+    public static  int upgradeCount = 0 ;
     public static void ShowUpgradeIntersititial(final String name){
         if (name.indexOf("upgrade") != -1){
-            i++;
-            myLog("升级第" + i +"次");
-            if (i % 3 == 0){
+            upgradeCount++;
+            myLog("升级第" + upgradeCount +"次");
+            if (upgradeCount % 3 == 0){
                 myLog("展示升级广告");
                 showInter();
             }

@@ -24,7 +24,7 @@ import velnotec.MyFacebookIntersititialAd;
 import velnotec.MyIronSource;
 import velnotec.Utils;
 
-/** One test a job of ../shared/JOBS.md, each from the app's start to the job's result. */
+/** One test for each task of the ad layer, from the app's start to its result. */
 public class JobsTest extends AppTestBase {
     @Test
     public void appStartsFromTheManifestAndTheNetworksLoad() throws Exception {
@@ -142,7 +142,7 @@ public class JobsTest extends AppTestBase {
     @Test
     public void everyThirdUpgradeShowsAnInterstitial() throws Exception {
         launchAndLoad();
-        Utils.i = 0;
+        Utils.upgradeCount = 0;
         Utils.ShowUpgradeIntersititial("upgrade_rod");
         Utils.ShowUpgradeIntersititial("buy_boat");
         Utils.ShowUpgradeIntersititial("upgrade_hook");
