@@ -91,18 +91,18 @@ public class AdvertisingBox {
     public static int getAdsStyle(){
         // 每个广告位对应的广告类型
         int adsStyle = new int[] {
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                2,  // 视频
-                1,  // 插屏
-                1,  // 插屏
-                1,  // 插屏
-                1,  // 插屏
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_VIDEO,  // 视频
+                STYLE_INTERSTITIAL,  // 插屏
+                STYLE_INTERSTITIAL,  // 插屏
+                STYLE_INTERSTITIAL,  // 插屏
+                STYLE_INTERSTITIAL,  // 插屏
         }[AdsID];
 
         return adsStyle;
